@@ -1,5 +1,6 @@
 package com.yd.lib.csmaster.sdk;
 
+import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
@@ -40,5 +41,15 @@ public abstract class YdMasterSplashActivity extends CSMasterActivity {
             }
         }, 2000);
     }
+
+    /**
+     * Runs before the content is set, e.g. to fix the screen orientation; the game implements it.
+     */
+    protected abstract void onSplashBefore(Activity activity, Bundle savedInstanceState);
+
+    /**
+     * Runs about 2 s after the splash shows; the game opens its own activity here.
+     */
+    protected abstract void onSplashFinish();
 
 }

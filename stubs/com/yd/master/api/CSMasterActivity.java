@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the platform SDK (com.yd.master), the host that loads this adapter. No registry
+ * serves it; this plain replacement holds only the members that the adapter and its example call.
+ */
+package com.yd.master.api;
+
+import android.app.Activity;
+
+/**
+ * The platform's plain activity.
+ */
+public class CSMasterActivity extends Activity {
+}

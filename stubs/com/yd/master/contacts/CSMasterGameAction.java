@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the platform SDK (com.yd.master), the host that loads this adapter. No registry
+ * serves it; this plain replacement holds only the members that the adapter and its example call.
+ */
+package com.yd.master.contacts;
+
+public enum CSMasterGameAction {
+    CREATE_ROLE, ENTER_SERVER, LEVEL_UP
+}
