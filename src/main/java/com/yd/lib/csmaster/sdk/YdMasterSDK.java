@@ -216,23 +216,23 @@ public class YdMasterSDK extends CSMasterBaseSDK {
     @Override
     public void quit(Context context, CSMasterQuitCallBack quitCallBack) {
         LogUtil.i("==========quit==========");
-        // The exit report goes out only after a role has been submitted; type 5 marks leaving the
-        // app.
+        // The channel's exit UI always shows; the role fields are filled only after a role has been
+        // submitted. Type 5 marks leaving the app.
+        RoleInfo roleInfo = new RoleInfo();
         if(mUserInfo!=null){
-            RoleInfo roleInfo = new RoleInfo();
             roleInfo.setRoleId(mUserInfo.getRoleId());
             roleInfo.setRoleName(mUserInfo.getRoleName());
             roleInfo.setRoleLevel(mUserInfo.getGameLevel());
             roleInfo.setServerId(mUserInfo.getZoneId());
             roleInfo.setServerName(mUserInfo.getZoneName());
-            roleInfo.setType(5); //退出应用
-            JzUnionSDK.exitSdk(mActivity, roleInfo, new OnExitListener() {
-                @Override
-                public void onSdkExit() {
-
-                }
-            });
         }
+        roleInfo.setType(5); //退出应用
+        JzUnionSDK.exitSdk(mActivity, roleInfo, new OnExitListener() {
+            @Override
+            public void onSdkExit() {
+
+            }
+        });
     }
 
     @Override

@@ -201,16 +201,15 @@ public class YdMasterSDKTest {
     }
 
     @Test
-    public void quitReportsExitOfLastRoleOnly() {
+    public void quitShowsExitUiWithLastRoleIfAny() {
         YdMasterSDK fresh = freshAdapter();
         CSMasterQuitCallBack quit = new CSMasterQuitCallBack() {
         };
         fresh.quit(game, quit);
-        assertTrue(channelCalls("exitSdk").isEmpty());
-
         fresh.submitUserInfo(game, CSMasterGameAction.ENTER_SERVER, role);
         fresh.quit(game, quit);
-        assertEquals(List.of("[" + game + ", type=5 roleId=r7 roleName=Hero roleLevel=12 serverId=s3 serverName=Server 3]"),
+        assertEquals(List.of("[" + game + ", type=5 roleId=null roleName=null roleLevel=null serverId=null serverName=null]",
+                "[" + game + ", type=5 roleId=r7 roleName=Hero roleLevel=12 serverId=s3 serverName=Server 3]"),
                 channelCalls("exitSdk"));
     }
 
