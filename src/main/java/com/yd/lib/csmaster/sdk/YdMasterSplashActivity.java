@@ -30,7 +30,7 @@ public abstract class YdMasterSplashActivity extends CSMasterActivity {
 
         // Layout, view and image are found by name; a missing resource makes getIdentifier return
         // 0.
-        imageView = (ImageView)findViewById(getResources().getIdentifier("iv_splash","id",getPackageName()));
+        imageView = findViewById(getResources().getIdentifier("iv_splash","id",getPackageName()));
         imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier("bg_master_splash_land","drawable",getPackageName())));
         //延时2秒后执行onSplashFinish
         new Handler().postDelayed(new Runnable() {
