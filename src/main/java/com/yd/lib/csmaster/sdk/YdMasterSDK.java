@@ -37,7 +37,7 @@ public class YdMasterSDK extends CSMasterBaseSDK {
      */
     private final String CHANNEL_NAME = "banma";
 
-    private static YdMasterSDK masterSDk;
+    private static YdMasterSDK masterSDK;
     private boolean mIsInitSuc = false;
     private CSMasterCallBack<CSMasterGotUserInfo> switchCallBack;
     private CSMasterPlatformSubUserInfo mUserInfo;
@@ -48,14 +48,14 @@ public class YdMasterSDK extends CSMasterBaseSDK {
      * Lazily creates the instance, rechecking under the class lock.
      */
     public static YdMasterSDK getInstance() {
-        if (masterSDk == null) {
+        if (masterSDK == null) {
             synchronized (YdMasterSDK.class) {
-                if (masterSDk == null) {
-                    masterSDk = new YdMasterSDK();
+                if (masterSDK == null) {
+                    masterSDK = new YdMasterSDK();
                 }
             }
         }
-        return masterSDk;
+        return masterSDK;
     }
 
     @Override
